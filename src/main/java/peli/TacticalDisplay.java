@@ -99,16 +99,20 @@ public class TacticalDisplay {
     			l.textHasChanged=true;
     		}
     	}
-    	for(Label l : incidents){
+    	for(int j=0;j<incidents.size();j++){
+			Label l=incidents.get(j);
 			if(l.name.equals(name)){
 				l=getStringInAtoms(upd,name,l.xx, l.yy);
 				l.textHasChanged=true;
+				incidents.set(j,l);
 			}
 		}
-    	for(Label l : onPlayer){
+    	for(int j=0;j<onPlayer.size();j++){
+			Label l=onPlayer.get(j);
 			if(l.name.equals(name)){
 				l=getStringInAtoms(upd,name,l.xx, l.yy);
 				l.textHasChanged=true;
+				onPlayer.set(j,l);
 			}
 		}
     }

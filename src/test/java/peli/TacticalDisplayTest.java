@@ -2,6 +2,7 @@ package peli;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +100,22 @@ public class TacticalDisplayTest {
 		assertTrue(counter.willBeDrawn);
 		display.Live();
 		assertFalse(counter.willBeDrawn);
+	}
+	@Test
+	public void updateLabelReplacesTheMatchingLabel(){
+		ArrayList<Label> before=new ArrayList<Label>(display.onPlayer);
+		display.updateLabel("7","missiles");
+		Label missiles=display.onPlayer.get(2);
+		assertEquals(7,missiles.getRep().length);
+		assertEquals("[0, 1, 2]",xs(missiles.getRep()));
+		assertEquals(5,missiles.xx,0);
+		assertTrue(missiles.textHasChanged);
+		for(int j=0;j<before.size();j++){
+			if(j!=2)
+				assertSame(before.get(j),display.onPlayer.get(j));
+		}
+		display.updateLabel("42","Score");
+		assertEquals("42",display.letters.get(0).text);
+		assertTrue(display.letters.get(0).textHasChanged);
 	}
 }
