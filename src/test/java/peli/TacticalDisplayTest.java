@@ -26,6 +26,12 @@ public class TacticalDisplayTest {
 			palautus.add((int) a.x_coord);
 		return palautus.toString();
 	}
+	String glyphColumns(){
+		String palautus="";
+		for(char c : "0123456789_".toCharArray())
+			palautus+=xs(world.labelReps.get(c+".png")[0]);
+		return palautus;
+	}
 	@Test
 	public void radarPlotsEnemiesAboveTheScreenOnly(){
 		player.xx=120;
@@ -38,9 +44,7 @@ public class TacticalDisplayTest {
 	}
 	@Test
 	public void textIsSpacedCentredAndLeavesGlyphsAsLoaded(){
-		String before="";
-		for(char c : "0123456789_".toCharArray())
-			before+=xs(world.labelReps.get(c+".png")[0]);
+		String before=glyphColumns();
 		assertEquals("[-4, 0, 1, 2]",xs(display.getStringInAtoms("12").frames.get(0)));
 		// 1 and 2 are 5 apart, then -5 / 2 moves them 2 to the right.
 		assertEquals("[-3, 2, 3, 4]",xs(display.getStringInAtoms("12","n",0,0).getRep()));
@@ -49,10 +53,7 @@ public class TacticalDisplayTest {
 		Atom[] unknown=display.getStringInAtoms("x","n",0,0).getRep();
 		assertEquals(3,unknown.length);
 		assertEquals(4,unknown[0].y_coord,0);
-		String after="";
-		for(char c : "0123456789_".toCharArray())
-			after+=xs(world.labelReps.get(c+".png")[0]);
-		assertEquals(before,after);
+		assertEquals(before,glyphColumns());
 	}
 	@Test
 	public void liveSortsTracksAndShowsInfoAfter120Ticks(){
