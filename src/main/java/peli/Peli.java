@@ -17,6 +17,8 @@ public class Peli {
 		world.player.tacticalDisplay=true;
 		TacticalDisplay display=world.player.display;
 		display.targetting=true;
+		// The info labels start hidden, and show once the display has been on for 120 ticks.
+		display.setInfoVisible(false);
 		for(int tick=1;tick<=ticks;tick++){
 			world.Live();
 			if(tick%100==0){
