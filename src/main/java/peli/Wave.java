@@ -180,6 +180,7 @@ public class Wave {
 		ArrayList<Enemy> palautus = new ArrayList<Enemy>();
 		if(t>0){
 			while(palautus.size()<t){
+				int ennen=palautus.size();
 				// Requires xborder above 40, giving x from 20 to xborder - 21.
 				int xpaikka=r.nextInt(xborder-40)+20;
 				int ypaikka=-250;
@@ -200,6 +201,10 @@ public class Wave {
 							break;
 						}
 					}
+				}
+				// A pass that finds no available type ends the loop.
+				if(palautus.size()==ennen){
+					break;
 				}
 			}
 		}

@@ -42,10 +42,12 @@ public class WaveTest {
 		unknown.populateEnemies(1,0);
 		assertTrue(unknown.enemies.isEmpty());
 	}
-	@Test
+	@Test(timeout=5000)
 	public void getEnemiesSpacesDelays(){
 		Wave single=new Wave(new int[]{1},new int[]{},new int[]{},new int[]{0},1,0,2,1,0,world,0);
 		assertDelays(new int[]{0,100,300},single.getEnemies(3,1));
+		Wave unknown=new Wave(new int[]{9},new int[]{},new int[]{},new int[]{0},1,0,2,1,0,world,0);
+		assertTrue(unknown.getEnemies(2,1).isEmpty());
 	}
 	@Test
 	public void endOfLevelBossCarriesItsPartsOnThePowerPoint(){
