@@ -66,7 +66,7 @@ public class TacticalDisplay {
     	ArrayList<Atom> atomList=new ArrayList<Atom>();
     	float playerQuarterX=owner.xx/4;
     	float worldQuarterX=owner.getWorld().getXsize()/4;
-    	byte[] sameShade=new byte[]{63,(byte) 63,0};
+    	byte[] sameShade=new byte[]{63,63,0};
     	
     	atomList.add(new Atom(0-playerQuarterX,-20,(byte) 1,sameShade));
     	atomList.add(new Atom(worldQuarterX-playerQuarterX,-20,(byte) 1,sameShade));
@@ -82,10 +82,8 @@ public class TacticalDisplay {
     			atomList.add(new Atom(relX,relY,(byte) 1,new byte[]{127,0,50}));
     		}
     	}
-    	Atom[][] frames = new Atom[1][atomList.size()]; 
-    	frames[0] =  atomList.toArray(new Atom[atomList.size()]);
     	Animation palautus=new Animation();
-    	palautus.frames.add(frames[0]);
+    	palautus.frames.add(atomList.toArray(new Atom[atomList.size()]));
     	return palautus;
     }
     
@@ -133,13 +131,9 @@ public class TacticalDisplay {
         		atomList.add(new Atom(a.x_coord,a.y_coord,a.material, a.color));
         	}
     	}
-    	Atom[][] frames = new Atom[1][atomList.size()]; 
-    	for(int j = 0; j < atomList.size(); j++){
-    		frames[0][j]=atomList.get(j);
-    	}
     	Animation palautus=new Animation();
     	
-    	palautus.frames.add(frames[0]);
+    	palautus.frames.add(atomList.toArray(new Atom[atomList.size()]));
     	return palautus;
     }
     public Atom[] getLabelRep(char c){
