@@ -145,34 +145,34 @@ public class TacticalDisplay {
     }
     public Label getStringInAtoms(String s,String name, float x, float y){
     	
-    	char[] apu=s.toCharArray();
-    	ArrayList<Label> leipls= new ArrayList<Label>();
-    	for(char c : apu){
-    		leipls.add(new Label(x,y,this.getLabelRep(c),name));
+    	char[] merkit=s.toCharArray();
+    	ArrayList<Label> glyphLabels= new ArrayList<Label>();
+    	for(char c : merkit){
+    		glyphLabels.add(new Label(x,y,this.getLabelRep(c),name));
     	}
     	// s must be non-empty, since the first character is read directly.
-    	Label eka=new Label(x,y,this.getLabelRep(apu[0]),name);
+    	Label eka=new Label(x,y,this.getLabelRep(merkit[0]),name);
     	float space=6;
     	// tighten spacing between certain glyph width pairs
-    	for(int j=1;j<leipls.size();j++){
-    		if(leipls.get(j-1).getWidth()==3&&leipls.get(j).getWidth()==5){
+    	for(int j=1;j<glyphLabels.size();j++){
+    		if(glyphLabels.get(j-1).getWidth()==3&&glyphLabels.get(j).getWidth()==5){
     			space-=1;
     			
     		}
-    		if(leipls.get(j-1).getWidth()==1||leipls.get(j).getWidth()==1){
+    		if(glyphLabels.get(j-1).getWidth()==1||glyphLabels.get(j).getWidth()==1){
     			space-=1;
     			
     		}
-    		if((leipls.get(j-1).getWidth()==4&&leipls.get(j).getWidth()==3))
+    		if((glyphLabels.get(j-1).getWidth()==4&&glyphLabels.get(j).getWidth()==3))
     			space-=1;
-    		if((leipls.get(j-1).getWidth()==4&&leipls.get(j).getWidth()==5))
+    		if((glyphLabels.get(j-1).getWidth()==4&&glyphLabels.get(j).getWidth()==5))
     			space-=1;
-    		if(leipls.get(j-1).getWidth()==4&&leipls.get(j).getWidth()==4)
+    		if(glyphLabels.get(j-1).getWidth()==4&&glyphLabels.get(j).getWidth()==4)
     			space-=1;
     		// A blank is never appended. It widens the gap before the next glyph by 5, and that
     		// gap is still reduced by the width rules above.
-    		if(apu[j]!=' '){
-    			eka=Label.addLabels(eka, leipls.get(j), space);
+    		if(merkit[j]!=' '){
+    			eka=Label.addLabels(eka, glyphLabels.get(j), space);
     			space=6;
     		}
     		

@@ -94,12 +94,12 @@ public class Wave {
 		xpaikka=(int) (powerPoint.xx);
 		powerPoint.speed=0.5f;
 		powerPoint.shields=10000;
-		boolean totuus=r.nextBoolean();
+		boolean raiseEnds=r.nextBoolean();
 		for(int j=0;j<numberOfPlatforms;j++){
 			// Centers the row with 22 between platforms. Three platforms at x 100 sit at 78, 100
 			// and 122.
 			float platformX=xpaikka-(numberOfPlatforms-1)*11+j*22;
-			if(!(numberOfPlatforms%2==0)&&numberOfPlatforms>1&&totuus){
+			if(!(numberOfPlatforms%2==0)&&numberOfPlatforms>1&&raiseEnds){
 				// With an odd count and the random flag set, the end platforms are raised by 22.
 				// The change is undone after each one is built.
 				if(j==0||j==numberOfPlatforms-1)
@@ -107,19 +107,19 @@ public class Wave {
 			}
 			 Enemy platform = world.getCopyOfEnemy(0,platformX,ypaikka, time, true);
 			 palautus.add(this.getPlatform(platform,powerPoint));
-			 float numberOfWeapons_Local=numberOfWeapons;
+			 float weaponsLeft=numberOfWeapons;
 			 // An odd weapon count puts one laser (type 12) above the platform. The remaining
 			 // weapons sit 10 apart.
-			 if(!(numberOfWeapons_Local%2==0)){
+			 if(!(weaponsLeft%2==0)){
 				 Enemy weapon = world.getCopyOfEnemy(3,platformX,ypaikka-5, time, true);
 				 palautus.add(getWeapon(weapon,powerPoint,12,level));
-				 numberOfWeapons_Local--;
+				 weaponsLeft--;
 			 }
-			 for(int k=0;k<numberOfWeapons_Local;k++){
+			 for(int k=0;k<weaponsLeft;k++){
 				 Enemy weapon = world.getCopyOfEnemy(3,platformX-5+k*10,ypaikka, time, true);
 				 palautus.add(getWeapon(weapon,powerPoint,weaponType,level));
 			 }
-			 if(!(numberOfPlatforms%2==0)&&totuus){
+			 if(!(numberOfPlatforms%2==0)&&raiseEnds){
 				 if(j==0||j==numberOfPlatforms-1)
 				 ypaikka+=22;
 			 }
