@@ -14,7 +14,7 @@ public class Wave {
 	int yborder;
 	protected Random r;
 	protected int timeBetween;
-	protected int[] enemys;
+	protected int[] enemyTypes;
 	protected int[] xDif;
 	protected int[] yDif;
 	protected int[] enemyParents;
@@ -35,10 +35,10 @@ public class Wave {
 		this.yborder=world.getYsize();
 		this.level=1;
 	}
-	Wave(int[] enemys,int[] xDifferences,int[] yDifferences, int[] parents, int minLevel, int maxLevel, int initialAmount, float increaseAmount, int skipLevelsDivisable, Model model, int type) {
+	Wave(int[] enemyTypes,int[] xDifferences,int[] yDifferences, int[] parents, int minLevel, int maxLevel, int initialAmount, float increaseAmount, int skipLevelsDivisable, Model model, int type) {
 		
 		this.enemies=new ArrayList<Enemy>();
-		this.enemys=enemys;
+		this.enemyTypes=enemyTypes;
 		this.type=type;
 		this.xDif=xDifferences;
 		this.yDif=yDifferences;
@@ -184,8 +184,8 @@ public class Wave {
 				// Requires xborder above 40, giving x from 20 to xborder - 21.
 				int xpaikka=r.nextInt(xborder-40)+20;
 				int ypaikka=-250;
-				for(int f=0; f<this.enemys.length;f++){
-					if(world.isEnemyAvailable(this.enemys[f])){
+				for(int f=0; f<this.enemyTypes.length;f++){
+					if(world.isEnemyAvailable(this.enemyTypes[f])){
 						if(f>0){
 								// Offsets add up along the formation here, whereas populateEnemies
 								// applies each one to the leader's position.
@@ -194,7 +194,7 @@ public class Wave {
 						}
 						// time grows per enemy, so with time 1 the spawn delays are 0, 100 and
 						// 300.
-						Enemy e = world.getCopyOfEnemy(this.enemys[f], xpaikka, ypaikka, palautus.size()*time*50,false);
+						Enemy e = world.getCopyOfEnemy(this.enemyTypes[f], xpaikka, ypaikka, palautus.size()*time*50,false);
 						time++;
 						palautus.add(e);
 						if(palautus.size()==t){
@@ -211,7 +211,7 @@ public class Wave {
 		return palautus;
 	}
 	public void populateEnemies(int level, int timeDifference){
-		for(int t : this.enemys){
+		for(int t : this.enemyTypes){
 			// Returns with level and enemies unchanged if any type is unavailable.
 			if(!world.isEnemyAvailable(t)){
 				return;
@@ -230,7 +230,7 @@ public class Wave {
 	        	// Gives x values of 10 plus a multiple of 9; a width of 400 yields 10 to 361.
 	        	int xpaikka=r.nextInt(xborder/10)*9+10;
 	        	int ypaikka=-300;
-				for(int f=0; f<this.enemys.length;f++){
+				for(int f=0; f<this.enemyTypes.length;f++){
 					Enemy e;
 					if(f>0){
 						// A member with zero offset and a parent delays itself and all later
@@ -242,11 +242,11 @@ public class Wave {
 							timerAdd+=200;
 							timer=250*j+timeDifference+timerAdd;
 						}
-						e = world.getCopyOfEnemy(this.enemys[f], xpaikka+xDif[f-1], ypaikka+yDif[f-1],timer,false);
+						e = world.getCopyOfEnemy(this.enemyTypes[f], xpaikka+xDif[f-1], ypaikka+yDif[f-1],timer,false);
 					}
 					else{
 						timer=250*j+timeDifference+timerAdd;
-						e=world.getCopyOfEnemy(this.enemys[f],xpaikka,ypaikka,timer,false);
+						e=world.getCopyOfEnemy(this.enemyTypes[f],xpaikka,ypaikka,timer,false);
 					}
 					enemies.add(e);
 				}
